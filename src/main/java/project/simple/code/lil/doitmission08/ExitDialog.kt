@@ -32,7 +32,7 @@ class ExitDialog(var minActivity: MainActivity) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws while the fragment is not attached, so the dialog is only built inside an
         // activity.
-        val activity: FragmentActivity = getLifecycleActivity() ?: throw IllegalStateException("Activity cannot be null")
+        val activity: FragmentActivity = getActivity() ?: throw IllegalStateException("Activity cannot be null")
         val builder = AlertDialog.Builder(activity)
         val inflater = requireActivity().layoutInflater
         val view = inflater.inflate(R.layout.dialog_exit, null)
