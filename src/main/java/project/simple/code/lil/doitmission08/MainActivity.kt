@@ -198,10 +198,8 @@ class MainActivity : AppCompatActivity() {
                         return true
                     }
 
-                    // Takes the text after "#Intent;" up to ";end;", or up to the end of the url
-                    // when ";end;" is absent, as the store package id.
-                    val startIdx = idx + extra.length
-                    val packageName: String = url.substring(startIdx, url.indexOf(";end;").let { if (it < 0) url.length else it })
+                    // Takes the value of the "package=" part after "#Intent;" as the store package id.
+                    val packageName: String = url.substring(idx).substringAfter(";package=").substringBefore(';')
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
                     return true
                 }

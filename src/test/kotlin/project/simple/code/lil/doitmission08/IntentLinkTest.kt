@@ -46,9 +46,12 @@ class IntentLinkTest {
     }
 
     @Test
-    fun kakaoLinkWithNoAppOpensKakaoTalkStorePage() {
+    fun linkWithNoAppOpensItsStorePage() {
         install("com.android.vending", "market")
         assertTrue(client.shouldOverrideUrlLoading(webView, "intent:kakaolink://send?x=1#Intent;scheme=kakaolink;end"))
         assertEquals("market://details?id=com.kakao.talk", shadowOf(activity).nextStartedActivity.dataString)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent:exampleapp://open?x=1#Intent;scheme=exampleapp;package=com.example.app;end"))
+        assertEquals("market://details?id=com.example.app", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
