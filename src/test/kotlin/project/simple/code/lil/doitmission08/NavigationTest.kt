@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The address bar, the toolbar's buttons and the feedback of a page load. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class NavigationTest {
         val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
         val webViewClient = shadowOf(webView).webViewClient
         webViewClient.onPageStarted(webView, "https://example.com/2", null)
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, progressBar.visibility)
         shadowOf(webView).webChromeClient.onProgressChanged(webView, 42)
         assertEquals(42, progressBar.progress)
@@ -64,7 +65,7 @@ class NavigationTest {
         shadowOf(webView).pushEntryToHistory("https://example.com/1")
         shadowOf(webView).pushEntryToHistory("https://example.com/2")
         webViewClient.onPageFinished(webView, "https://example.com/2")
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.GONE, progressBar.visibility)
         assertTrue(activity.findViewById<View>(R.id.goBackButton).isEnabled)
         assertFalse(activity.findViewById<View>(R.id.goForwardButton).isEnabled)
