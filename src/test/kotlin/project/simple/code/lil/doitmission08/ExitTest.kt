@@ -62,6 +62,17 @@ class ExitTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun exitDialogIsRestoredWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ExitDialog(controller.get()).show(controller.get().supportFragmentManager, "exit")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_positive).performClick()
+        assertTrue(controller.get().isFinishing)
+    }
+
     private fun showExitDialog(): android.app.Dialog {
         ExitDialog(activity).show(activity.supportFragmentManager, "exit")
         ShadowLooper.idleMainLooper()
