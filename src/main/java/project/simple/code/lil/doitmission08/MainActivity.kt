@@ -74,6 +74,12 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    // The banner timer lives as long as the activity; its thread would otherwise keep running.
+    override fun onDestroy() {
+        adTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun initAds() {
         MobileAds.initialize(this) {}
     }

@@ -2,6 +2,7 @@ package project.simple.code.lil.doitmission08
 
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +25,15 @@ class AdBannerTest {
         }
         assertEquals(View.VISIBLE, banner.visibility)
         assertTrue(System.currentTimeMillis() - started >= 15000)
+    }
+
+    @Test
+    fun destroyStopsTheTimer() {
+        val before = Thread.getAllStackTraces().keys
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val timer = Thread.getAllStackTraces().keys.single { it !in before && it.name.startsWith("Timer-") }
+        controller.destroy()
+        timer.join(5000)
+        assertFalse(timer.isAlive)
     }
 }
