@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 
+import java.net.URISyntaxException
 import java.util.Timer
 
 import kotlin.concurrent.timerTask
@@ -187,8 +188,8 @@ class MainActivity : AppCompatActivity() {
                 }
 
                 try {
-                    val newUrl: String = url.substring(7, idx)
-                    val intent = Intent.parseUri(newUrl, Intent.URI_INTENT_SCHEME)
+                    // The whole link is parsed, so the scheme= and package= parts after "#Intent;" apply.
+                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     // Limits the launch to browsable activities and clears any explicit component
                     // or selector, so the system resolves the target from the URI.
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -208,6 +209,9 @@ class MainActivity : AppCompatActivity() {
                     val packageName: String = url.substring(idx).substringAfter(";package=").substringBefore(';')
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
                     return true
+                } catch (e: URISyntaxException) {
+                    // A link without a well-formed "#Intent;...;end" part is left for the WebView to load.
+                    return false
                 }
             }
 

@@ -36,12 +36,13 @@ class IntentLinkTest {
     fun plainLinksAreLeftToTheWebView() {
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://example.com/"))
         assertFalse(client.shouldOverrideUrlLoading(webView, "intent:exampleapp://open?x=1"))
+        assertFalse(client.shouldOverrideUrlLoading(webView, "intent://open?x=1#Intent;scheme=exampleapp"))
     }
 
     @Test
     fun linkStartsTheAppThatHandlesIt() {
         install("com.example.app", "exampleapp", Intent.CATEGORY_BROWSABLE)
-        assertTrue(client.shouldOverrideUrlLoading(webView, "intent:exampleapp://open?x=1#Intent;scheme=exampleapp;package=com.example.app;end"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent://open?x=1#Intent;scheme=exampleapp;package=com.example.app;end"))
         assertEquals("exampleapp://open?x=1", shadowOf(activity).nextStartedActivity.dataString)
     }
 
@@ -51,7 +52,7 @@ class IntentLinkTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "intent:kakaolink://send?x=1#Intent;scheme=kakaolink;end"))
         assertEquals("market://details?id=com.kakao.talk", shadowOf(activity).nextStartedActivity.dataString)
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, "intent:exampleapp://open?x=1#Intent;scheme=exampleapp;package=com.example.app;end"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent://open?x=1#Intent;scheme=exampleapp;package=com.example.app;end"))
         assertEquals("market://details?id=com.example.app", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
