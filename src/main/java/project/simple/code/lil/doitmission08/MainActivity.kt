@@ -201,13 +201,21 @@ class MainActivity : AppCompatActivity() {
                     // KakaoTalk share links send the user to the KakaoTalk store page.
                     if (url.contains("kakaolink://send")) {
                         val kakaotalkPackage = "com.kakao.talk"
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$kakaotalkPackage")))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$kakaotalkPackage")))
+                        } catch (e: ActivityNotFoundException) {
+                            // No app opens store links either; the link is dropped.
+                        }
                         return true
                     }
 
                     // Takes the value of the "package=" part after "#Intent;" as the store package id.
                     val packageName: String = url.substring(idx).substringAfter(";package=").substringBefore(';')
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app opens store links either; the link is dropped.
+                    }
                     return true
                 } catch (e: URISyntaxException) {
                     // A link without a well-formed "#Intent;...;end" part is left for the WebView to load.

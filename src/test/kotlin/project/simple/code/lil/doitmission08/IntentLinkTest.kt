@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +55,13 @@ class IntentLinkTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "intent://open?x=1#Intent;scheme=exampleapp;package=com.example.app;end"))
         assertEquals("market://details?id=com.example.app", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun linkWithNoAppNorStoreIsDropped() {
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent:kakaolink://send?x=1#Intent;scheme=kakaolink;end"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent://open?x=1#Intent;scheme=exampleapp;package=com.example.app;end"))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
