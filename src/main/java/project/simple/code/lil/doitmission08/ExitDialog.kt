@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView
  * Keeps the hosting activity so the positive button can finish it rather than only closing the
  * dialog.
  */
-class ExitDialog(var minActivity: MainActivity? = null) : DialogFragment() {
+class ExitDialog(var mainActivity: MainActivity? = null) : DialogFragment() {
 
     lateinit var m_dialog: Dialog
 
@@ -28,7 +28,7 @@ class ExitDialog(var minActivity: MainActivity? = null) : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A dialog that the framework re-creates, with no argument, takes its new host here.
-        minActivity = context as MainActivity
+        mainActivity = context as MainActivity
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -56,7 +56,7 @@ class ExitDialog(var minActivity: MainActivity? = null) : DialogFragment() {
         cancelBtn.setOnClickListener { dialog.cancel() }
         val positiveBtn = view.findViewById<Button>(R.id.btn_positive)
         // Finishes the whole activity; the dialog closes with it.
-        positiveBtn.setOnClickListener { minActivity?.finish() }
+        positiveBtn.setOnClickListener { mainActivity?.finish() }
 
         return dialog
     }
