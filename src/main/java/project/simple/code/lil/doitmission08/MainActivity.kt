@@ -128,14 +128,14 @@ class MainActivity : AppCompatActivity() {
     private fun bindViews() {
         addressBar.setOnEditorActionListener { view, action, event ->
             if (action == EditorInfo.IME_ACTION_DONE) {
-                val named = view.text.toString()
+                val address = view.text.toString()
 
                 // Only http/https input loads directly. Anything else becomes a search query,
                 // URI-encoded so spaces and '&' stay inside the query value.
-                if (URLUtil.isNetworkUrl(named)) {
-                    webView.loadUrl(named)
+                if (URLUtil.isNetworkUrl(address)) {
+                    webView.loadUrl(address)
                 } else {
-                    webView.loadUrl("https://m.search.naver.com/search.naver?ie=UTF-8&sm=whl_hty&query=${Uri.encode(named)}&where=m")
+                    webView.loadUrl("https://m.search.naver.com/search.naver?ie=UTF-8&sm=whl_hty&query=${Uri.encode(address)}&where=m")
                 }
             }
 
